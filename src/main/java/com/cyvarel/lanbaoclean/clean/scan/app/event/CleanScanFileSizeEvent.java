@@ -1,0 +1,7 @@
+package com.cyvarel.lanbaoclean.clean.scan.app.event;
+
+/**
+ * Posted when a scan has found more junk.
+ */
+public class CleanScanFileSizeEvent {
+}

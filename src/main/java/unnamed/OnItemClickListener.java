@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnItemClickListener<T> {
+    void onItemClick(T item, int position, ItemAdapter adapter);
+}
