@@ -23,6 +23,7 @@ class AppSizeSubscriber implements FlowableSubscriber<List<AppInfo>> {
     @Override
     public void onSubscribe(Subscription s) {
         activity.subscription = s;
+        s.request(Long.MAX_VALUE);
     }
 
     /**

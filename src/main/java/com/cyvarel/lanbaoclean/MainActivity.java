@@ -157,7 +157,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
     }
 
     private void gotCleanPage() {
-        c.a(this).a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new CleanPageAction(this)).start();
+        c.a(this).a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new CleanLauncherListener(this)).start();
 
     }
 
@@ -263,7 +263,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         }
     }
 
-    private void startActivity(Class<? extends Activity> cls) {
+    void startHomeActivity(Class<? extends Activity> cls) {
         Intent i = new Intent(this, cls);
         startActivity(i);
     }
@@ -481,14 +481,14 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         } else if (id == 0) {
             c.a(this)
                     .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(new JunkCleanAction(this))
+                    .a(new CleanStartListener(this))
                     .start();
         } else if (id == 1) {
-            startActivity(UninstallActivity.class);
+            startHomeActivity(UninstallActivity.class);
         } else if (id == 2) {
             c.a(this)
                     .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(new DeepCleanAction(this))
+                    .a(new DeepCleanListener(this))
                     .start();
         }
 

@@ -63,6 +63,8 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
+        presenter = new CleanPresenter(this, null);
+        adapter = new CleanItemAdapter();
 
         // Registration and ImageLoader.register are undone in onDestroy. ImageLoader.init must
         // come before getInstance.
