@@ -118,13 +118,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void junkRowShowsTotalThenZeroOnceCleanOpens() {
+    public void junkRowShowsTotalThenZeroOnceCleanOpens() throws Exception {
         MainActivity activity = home();
         // The scans started with the app and the home would overwrite the total set below.
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!CleanScanDoneEvent.isAllDone() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Idling.waitFor(CleanScanDoneEvent::isAllDone);
         CleanCheckedFileSizeEvent.setJunkFileAllSize(1572864L);
         EventBus.getDefault().post(new CleanCheckedFileSizeEvent());
         shadowOf(Looper.getMainLooper()).idle();

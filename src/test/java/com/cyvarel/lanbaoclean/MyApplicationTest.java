@@ -16,7 +16,6 @@ import com.cyvarel.lanbaoclean.clean.activity.CleanMainActivity;
 import com.cyvarel.lanbaoclean.notification.CleanService;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,8 +47,8 @@ public class MyApplicationTest {
         assertEquals(CleanService.class.getName(), started.getComponent().getClassName());
 
         File dir = Environment.getExternalStorageDirectory();
-        write(new File(dir, "run.log"), 3000);
-        write(new File(dir, "Download/part.tmp"), 5000);
+        Idling.place(new File(dir, "run.log"), 3000);
+        Idling.place(new File(dir, "Download/part.tmp"), 5000);
         Robolectric.buildService(CleanService.class, started).create();
         // The start-up scan ran before the files were placed. A package change drops the stored
         // results, so the start-up scan, run again, sees the new files.
@@ -58,7 +57,7 @@ public class MyApplicationTest {
         FreeScanManager.getInstance().startScan();
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        waitFor(() -> text(manager).contains("7.81KB"));
+        Idling.waitFor(() -> text(manager).contains("7.81KB"));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
@@ -69,22 +68,5 @@ public class MyApplicationTest {
     private static String text(NotificationManager manager) {
         List<Notification> all = shadowOf(manager).getAllNotifications();
         return all.isEmpty() ? "" : String.valueOf(all.get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void write(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
     }
 }
