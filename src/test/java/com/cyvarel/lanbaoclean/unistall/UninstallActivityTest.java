@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.cyvarel.lanbaoclean.Idling;
 import com.cyvarel.lanbaoclean.R;
 import com.cyvarel.lanbaoclean.StatisticActivityTest;
 
@@ -22,7 +23,7 @@ public class UninstallActivityTest {
         StatisticActivityTest.install("com.example.app", 0, 100);
         UninstallActivity activity = Robolectric.buildActivity(UninstallActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.statistic_recycler_view);
-        StatisticActivityTest.waitFor(() -> list.getChildCount() > 0);
+        Idling.waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.uninstall_btn).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, intent.getAction());

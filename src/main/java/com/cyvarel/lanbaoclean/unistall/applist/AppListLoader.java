@@ -14,6 +14,7 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,19 +41,27 @@ public class AppListLoader {
     }
 
     /**
-     * The size is StorageStats' app bytes plus data bytes (the data bytes already hold the cache).
+     * The size is StorageStats' app bytes plus data bytes (the data bytes already hold the cache),
+     * else the installed APK file's size.
      */
     private List<AppInfo> load(int flags) throws Exception {
         Context context = MyApplication.getAppContext();
         PackageManager pm = context.getPackageManager();
-        StorageStatsManager statsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
         List<AppInfo> apps = new ArrayList<>();
         for (ApplicationInfo info : pm.getInstalledApplications(flags)) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || info.packageName.equals(context.getPackageName())) {
                 continue;
             }
-            StorageStats stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, Process.myUserHandle());
-            apps.add(new AppInfo(info.packageName, pm.getApplicationLabel(info).toString(), stats.getAppBytes() + stats.getDataBytes()));
+            long size;
+            try {
+                StorageStatsManager statsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
+                StorageStats stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, Process.myUserHandle());
+                size = stats.getAppBytes() + stats.getDataBytes();
+            } catch (Exception | LinkageError e) {
+                // No usage access (SecurityException), no stats, or below Android 8 (no such class).
+                size = new File(info.sourceDir).length();
+            }
+            apps.add(new AppInfo(info.packageName, pm.getApplicationLabel(info).toString(), size));
         }
         Collections.sort(apps, (a, b) -> Long.compare(b.size, a.size));
         return apps;
