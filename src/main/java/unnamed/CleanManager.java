@@ -35,7 +35,7 @@ public class CleanManager {
     private static final int THUMBNAILS = 2;
     private static final int BIG = 3;
 
-    private static List<CleanItem> groups = newGroups();
+    private static final List<CleanItem> groups = newGroups();
     private static volatile int generation;
     private static volatile List<String> ignored = new ArrayList<>();
     private static volatile boolean stopped;
@@ -90,6 +90,7 @@ public class CleanManager {
         }
         scanning = true;
         stopped = false;
+        clearGroups();
         ignored = DaoSessionHelper.getIgnoredPaths();
         final int gen = generation;
         final boolean deep = groups.size() > BIG;
@@ -180,7 +181,7 @@ public class CleanManager {
             event.setDone(true);
             if (CleanScanDoneEvent.isAllDone()) {
                 scanning = false;
-                scanned = true;
+                scanned = !stopped;
                 updateCheckedState();
             }
             post(event);
@@ -216,16 +217,27 @@ public class CleanManager {
 
     /**
      * Drops the stored results and any running scan; the next scan uses the current mode's groups.
+     * An open screen's list, header and button follow the emptied groups.
      */
     public static void resetScan() {
         generation++;
         scanning = false;
         scanned = false;
-        groups = newGroups();
+        clearGroups();
+        updateCheckedState();
+        post(new CleanScanFileSizeEvent());
+    }
+
+    /**
+     * Empties the groups in place (every screen's adapter holds this list) for the current mode.
+     */
+    private static void clearGroups() {
+        List<CleanItem> fresh = newGroups();
+        groups.clear();
+        groups.addAll(fresh);
         for (CleanScanDoneEvent event : CleanScanDoneEvent.values()) {
             event.setDone(false);
         }
-        CleanCheckedFileSizeEvent.setJunkFileAllSize(0);
     }
 
     /**

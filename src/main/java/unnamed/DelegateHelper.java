@@ -9,11 +9,11 @@ import android.support.v4.app.FragmentActivity;
 public class DelegateHelper {
 
     /**
-     * Adds the fragment as the activity's whole content.
+     * Puts the fragment in as the activity's whole content, in place of one restored there.
      */
     public static void attach(BaseDelegate delegate, FragmentActivity activity, Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment)
+                .replace(android.R.id.content, fragment)
                 .commit();
     }
 }

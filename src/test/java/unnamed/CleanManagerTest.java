@@ -62,14 +62,19 @@ public class CleanManagerTest {
     }
 
     @Test
-    public void storedResultsAreReusedUntilModeSwitchDropsThem() throws Exception {
+    public void storedResultsAreReusedUntilModeSwitchDropsThemButCutShortOnesAreNot() throws Exception {
         place(new File(sd, "a.tmp"), 10);
+        manager.startScan();
+        manager.stopScan();
         scan();
         place(new File(sd, "b.tmp"), 20);
-        assertEquals(1, scan().size());
+        assertEquals(2, scan().size());
+        assertEquals(30, CleanCheckedFileSizeEvent.getJunkFileAllSize());
+        place(new File(sd, "c.tmp"), 40);
+        assertEquals(2, scan().size());
         CleanConfig.isDeepMode = true;
         CleanManager.resetScan();
-        assertEquals(2, scan().size());
+        assertEquals(3, scan().size());
         assertEquals("大文件", manager.getGroups().get(3).getTitle());
     }
 

@@ -32,7 +32,8 @@ public class MyApplicationTest {
 
     /**
      * The target channel's start registers the package receiver and starts CleanService, whose
-     * notification shows the junk total of files on external storage and opens the clean screen.
+     * notification shows the junk total of files on external storage and opens the clean screen;
+     * after a clean it shows what is left.
      */
     @Test
     public void startOnTargetChannelShowsJunkTotalInNotification() throws Exception {
@@ -63,6 +64,9 @@ public class MyApplicationTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(CleanMainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("auto_clean", 0));
+
+        Robolectric.buildActivity(CleanMainActivity.class).setup().get().findViewById(R.id.junk_btn_clean).performClick();
+        Idling.waitFor(() -> text(manager).contains("可清理 0B"));
     }
 
     private static String text(NotificationManager manager) {

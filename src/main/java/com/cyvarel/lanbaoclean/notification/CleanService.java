@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import com.cyvarel.lanbaoclean.R;
 import com.cyvarel.lanbaoclean.clean.activity.CleanMainActivity;
 import com.cyvarel.lanbaoclean.clean.scan.app.event.CleanCheckedFileSizeEvent;
+import com.cyvarel.lanbaoclean.clean.scan.app.event.CleanProgressDoneEvent;
 import com.cyvarel.lanbaoclean.clean.scan.app.event.CleanScanDoneEvent;
 import com.cyvarel.lanbaoclean.utils.FileSizeFormatter;
 
@@ -63,6 +64,14 @@ public class CleanService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CleanScanDoneEvent event) {
+        update();
+    }
+
+    /**
+     * After the clean screen's handler (priority 0) has stored the total left.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void onEventMainThread(CleanProgressDoneEvent event) {
         update();
     }
 

@@ -10,6 +10,7 @@ import com.cyvarel.lanbaoclean.BaseActivity;
 import com.cyvarel.lanbaoclean.R;
 import com.cyvarel.lanbaoclean.widget.CommonTitle;
 
+import unnamed.CleanManager;
 import unnamed.DaoSessionHelper;
 
 /**
@@ -37,6 +38,7 @@ public class CleanIgnoreActivity extends BaseActivity {
         listView.setOnItemClickListener((parent, view, position, id) -> {
             String path = adapter.getItem(position);
             DaoSessionHelper.removeIgnoredPath(path);
+            CleanManager.resetScan();
             adapter.remove(path);
         });
     }

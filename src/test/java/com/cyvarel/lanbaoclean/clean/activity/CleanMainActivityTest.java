@@ -8,7 +8,11 @@ import static com.cyvarel.lanbaoclean.Idling.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -80,6 +84,35 @@ public class CleanMainActivityTest {
         CleanMainActivity activity = scan(true);
         assertFalse(((CheckBox) row(activity, "movie.mp4").findViewById(R.id.clean_row_check)).isChecked());
         assertEquals("2 KB", header(activity));
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void tapOnDrawnHeaderTicksItsGroupNotTheRowUnder() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            junk(i + ".log", 1024);
+        }
+        ExpandableListView list = list(scan(false));
+        list.setSelectedChild(1, 9, true);
+        waitFor(() -> list.getFirstVisiblePosition() > 2);
+        list.draw(new Canvas(Bitmap.createBitmap(9, 9, Bitmap.Config.ALPHA_8)));
+        View check = list.getChildAt(0).findViewById(R.id.clean_row_check);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, check.getLeft() + 1, check.getTop() + 1, 0));
+        }
+        assertEquals("0 B", header(controller.get()));
+    }
+
+    @Test
+    public void packageChangeEmptiesOpenListSoCleanReportsNothing() throws Exception {
+        junk("a.log", 2048);
+        CleanMainActivity activity = scan(false);
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:x")));
+        waitFor(() -> header(activity).equals("0 B"));
+        activity.findViewById(R.id.junk_btn_clean).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("0", shadowOf(activity).getNextStartedActivity().getStringExtra("number"));
     }
 
     @Test
@@ -100,6 +133,9 @@ public class CleanMainActivityTest {
         shadowOf(rows).performItemClick(0);
         assertTrue(DaoSessionHelper.getIgnoredPaths().isEmpty());
         assertEquals(0, rows.getAdapter().getCount());
+        controller.destroy();
+        controller = Robolectric.buildActivity(CleanMainActivity.class).setup();
+        waitFor(() -> row(controller.get(), "a.log") != null);
     }
 
     /**
