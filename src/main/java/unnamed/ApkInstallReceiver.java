@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Drops the stored junk-scan results when a package is added or removed, so the next scan sees
- * the change.
+ * Drops the stored junk-scan results when a package is added or removed, and scans again.
  */
 public class ApkInstallReceiver extends BroadcastReceiver {
 
@@ -21,5 +20,6 @@ public class ApkInstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         CleanManager.resetScan();
+        FreeScanManager.getInstance().startScan();
     }
 }

@@ -182,7 +182,9 @@ public class CleanManager {
             if (CleanScanDoneEvent.isAllDone()) {
                 scanning = false;
                 scanned = !stopped;
-                updateCheckedState();
+                if (!cleaning) {
+                    updateCheckedState();
+                }
             }
             post(event);
         });

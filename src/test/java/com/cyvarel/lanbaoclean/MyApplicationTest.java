@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.cyvarel.lanbaoclean.clean.activity.CleanMainActivity;
 import com.cyvarel.lanbaoclean.notification.CleanService;
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-
-import unnamed.FreeScanManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -52,10 +49,8 @@ public class MyApplicationTest {
         Idling.place(new File(dir, "Download/part.tmp"), 5000);
         Robolectric.buildService(CleanService.class, started).create();
         // The start-up scan ran before the files were placed. A package change drops the stored
-        // results, so the start-up scan, run again, sees the new files.
+        // results and scans again, which sees the new files.
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:app.example")));
-        shadowOf(Looper.getMainLooper()).idle();
-        FreeScanManager.getInstance().startScan();
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Idling.waitFor(() -> text(manager).contains("7.81KB"));

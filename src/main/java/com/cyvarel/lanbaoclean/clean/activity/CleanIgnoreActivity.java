@@ -12,6 +12,7 @@ import com.cyvarel.lanbaoclean.widget.CommonTitle;
 
 import unnamed.CleanManager;
 import unnamed.DaoSessionHelper;
+import unnamed.FreeScanManager;
 
 /**
  * The paths that scans skip. Tapping a row takes its path off the list.
@@ -39,6 +40,7 @@ public class CleanIgnoreActivity extends BaseActivity {
             String path = adapter.getItem(position);
             DaoSessionHelper.removeIgnoredPath(path);
             CleanManager.resetScan();
+            FreeScanManager.getInstance().startScan();
             adapter.remove(path);
         });
     }

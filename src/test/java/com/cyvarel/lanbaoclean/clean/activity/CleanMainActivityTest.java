@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
+import unnamed.ApkInstallReceiver;
 import unnamed.CleanConfig;
 import unnamed.DaoSessionHelper;
 
@@ -105,14 +106,20 @@ public class CleanMainActivityTest {
     }
 
     @Test
-    public void packageChangeEmptiesOpenListSoCleanReportsNothing() throws Exception {
+    public void packageChangeRescansOpenListAndCleanDuringScanReportsWhatItDeleted() throws Exception {
         junk("a.log", 2048);
         CleanMainActivity activity = scan(false);
-        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:x")));
-        waitFor(() -> header(activity).equals("0 B"));
+        new ApkInstallReceiver().onReceive(activity, null);
+        // The rescan has queued its events: a.log is listed and cleaned before the scan is done.
+        Thread.sleep(500);
+        for (int task = 0; row(activity, "a.log") == null; task++) {
+            assertTrue(task < 1000);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         activity.findViewById(R.id.junk_btn_clean).performClick();
+        Thread.sleep(500);
         waitFor(activity::isFinishing);
-        assertEquals("0", shadowOf(activity).getNextStartedActivity().getStringExtra("number"));
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("number"));
     }
 
     @Test
@@ -133,9 +140,7 @@ public class CleanMainActivityTest {
         shadowOf(rows).performItemClick(0);
         assertTrue(DaoSessionHelper.getIgnoredPaths().isEmpty());
         assertEquals(0, rows.getAdapter().getCount());
-        controller.destroy();
-        controller = Robolectric.buildActivity(CleanMainActivity.class).setup();
-        waitFor(() -> row(controller.get(), "a.log") != null);
+        waitFor(() -> row(controller.get(), "a.log") != null && header(controller.get()).equals("3 KB"));
     }
 
     /**
