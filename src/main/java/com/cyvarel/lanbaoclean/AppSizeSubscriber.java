@@ -42,7 +42,7 @@ class AppSizeSubscriber implements FlowableSubscriber<List<AppInfo>> {
 
     @Override
     public void onError(Throwable t) {
-
+        onNext(null);
     }
 
     @Override

@@ -121,6 +121,7 @@ public class WelcomActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         MainHandlerHolder.getHandler().removeCallbacks(launchMainTask);
+        MainHandlerHolder.getHandler().removeCallbacks(finishSplashTask);
     }
 
     @Override

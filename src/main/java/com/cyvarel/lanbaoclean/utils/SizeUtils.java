@@ -9,7 +9,7 @@ public class SizeUtils {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
     /**
-     * Divides by base (1000 or 1024) while it can. Example: 8017338368 with 1000 gives "8.02GB".
+     * Divides by base (1000 or 1024) while it can.
      */
     public static String formatSize(long size, float base) {
         float value = size;
