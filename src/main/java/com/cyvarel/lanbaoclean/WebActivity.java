@@ -3,8 +3,6 @@ package com.cyvarel.lanbaoclean;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import org.litepal.R;
-
 /**
  * Shows one of two fixed texts, chosen by the int extra "type"; the back control acts like the
  * system back key.
@@ -14,9 +12,9 @@ public class WebActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.cyvarel.lanbaoclean.R.layout.activity_web);
+		setContentView(R.layout.activity_web);
 
-		findViewById(com.cyvarel.lanbaoclean.R.id.back_layout).setOnClickListener(new WebBackListener(this));
+		findViewById(R.id.back_layout).setOnClickListener(new WebBackListener(this));
 
 		// A missing extra reads as 0, so the user agreement is the default.
 		int type = getIntent().getIntExtra("type", 0);
