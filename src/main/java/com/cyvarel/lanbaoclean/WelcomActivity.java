@@ -56,10 +56,10 @@ public class WelcomActivity extends BaseActivity {
             MainHandlerHolder.getHandler().removeCallbacks(launchMainTask);
             adContainer.removeAllViews();
             adContainer.addView(ttSplashAd.getSplashView());
-            AdCache.getInstance().remove(10);
+            AdCache.getInstance().remove(SplashAdLoader.TYPE_SPLASH);
         } else if (splashAd != null) {
             MainHandlerHolder.getHandler().removeCallbacks(launchMainTask);
-            AdCache.getInstance().remove(10);
+            AdCache.getInstance().remove(SplashAdLoader.TYPE_SPLASH);
         }
 
     }
@@ -77,7 +77,7 @@ public class WelcomActivity extends BaseActivity {
             EventReporter.onEvent("enterHome");
             MainHandlerHolder.getHandler().postDelayed(finishSplashTask, 600);
         } else {
-            AdCache.getInstance().put(10, new SplashAdLoader(this, adContainer));
+            AdCache.getInstance().put(SplashAdLoader.TYPE_SPLASH, new SplashAdLoader(this, adContainer));
             // The fallback launch after 3000 ms unless showAd cancels it.
             MainHandlerHolder.getHandler().postDelayed(launchMainTask, splashDelayMillis);
         }
@@ -91,21 +91,21 @@ public class WelcomActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdClick(AdClickEvent adClick) {
-        if (adClick.getType() == 10) {
+        if (adClick.getType() == SplashAdLoader.TYPE_SPLASH) {
             adClicked = true;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdClose(AdCloseEvent event) {
-        if (event.getType() == 10) {
+        if (event.getType() == SplashAdLoader.TYPE_SPLASH) {
             launchMainTask.run();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdLoad(AdLoadEvent loadEvent) {
-        if (loadEvent.getType() == 10) {
+        if (loadEvent.getType() == SplashAdLoader.TYPE_SPLASH) {
             AdResult result = loadEvent.getResult();
             if (result != null) {
                 showAd(result);
@@ -133,7 +133,7 @@ public class WelcomActivity extends BaseActivity {
             return;
         }
         // Picks up a result already stored under key 10, not only one delivered by onAdLoad.
-        AdResult result = AdCache.getInstance().get(10);
+        AdResult result = AdCache.getInstance().get(SplashAdLoader.TYPE_SPLASH);
 
         if (result != null) {
             showAd(result);

@@ -22,7 +22,7 @@ import unnamed.AdResult;
  * click posts AdClickEvent; its skip or end posts AdCloseEvent.
  */
 public class SplashAdLoader implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
-    static final int TYPE_SPLASH = 10;
+    public static final int TYPE_SPLASH = 10;
 
     private AdResult result;
 
