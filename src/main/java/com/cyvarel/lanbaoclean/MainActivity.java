@@ -89,8 +89,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
      * it is true on first launch.
      */
     private boolean canShow() {
-        long current = System.currentTimeMillis();
-        return current - is_auto_clean_tip > oneHour;
+        return System.currentTimeMillis() - is_auto_clean_tip > oneHour;
     }
 
     @Override
@@ -130,7 +129,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         long clean = PrefsManager.getInstance().getLong("home_ram_clean", -1l);
         int result = 0;
         if (System.currentTimeMillis() - clean > 1000 * 60 * 60 * 2) { // 上次清理超过两小时，显示大于70
-            long gone = (long) PrefsManager.getInstance().getLong("home_ram_clean_top", -1l);
+            long gone = PrefsManager.getInstance().getLong("home_ram_clean_top", -1l);
             // A value is reused for up to two minutes after it was generated, as long as it is in
             // the same band. This keeps update() and gotoBootsPage() showing the same number.
             // mPercent is per instance, so a new activity always generates a fresh value.
@@ -143,7 +142,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
                 PrefsManager.getInstance().putLong("home_ram_clean_top", System.currentTimeMillis());
             }
         } else {
-            long gone = (long) PrefsManager.getInstance().getLong("home_ram_clean_low", -1l);
+            long gone = PrefsManager.getInstance().getLong("home_ram_clean_low", -1l);
             if (mPercent != 0 && System.currentTimeMillis() - gone <= 1000 * 60 * 2 && mPercent <= 50) {
                 result = mPercent;
             } else {
@@ -184,8 +183,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         // Some devices do not resolve this settings intent. That is checked before starting it, so
         // the fallback runs instead of an unresolved start.
         Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
-        boolean can = AppUtils.isIntentAvailable(getApplicationContext(), intent);
-        if (can) {
+        if (AppUtils.isIntentAvailable(getApplicationContext(), intent)) {
             startActivityForResult(intent, 20);
             EventReporter.onEvent("chucun_enter");
         } else {
@@ -200,7 +198,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         EventBus.getDefault().register(this);
         rootView = findViewById(R.id.root_view);
         tipsTv = findViewById(R.id.tips_tv);
-        is_auto_clean_tip = (long) PrefsManager.getInstance().getLong("is_auto_clean_tip", -1l);
+        is_auto_clean_tip = PrefsManager.getInstance().getLong("is_auto_clean_tip", -1l);
         EventReporter.onEvent("firstpage_enter");
 
         dataTv = findViewById(R.id.data);
@@ -218,9 +216,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         mainFunctionAdapter.setData(getFunctionDatas());
 
         boost = findViewById(R.id.boost);
-        boost.setOnClickListener(it -> {
-            gotoBootsPage();
-        });
+        boost.setOnClickListener(v -> gotoBootsPage());
         mPresenter = new CleanPresenter(this, this);
         // The junk scan only runs when the top-value tip is due, using the same one-hour rule as
         // updateTopValue.
@@ -232,8 +228,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
     private void showDialog(boolean isMainClick) {
         // The flag is written before the dialog is built, so this dialog appears at most once per
         // install, even if building or showing it fails.
-        boolean dialogIsShow = PrefsManager.getInstance().getBoolean("is_first_show_dialog", false);
-        if (!dialogIsShow) {
+        if (!PrefsManager.getInstance().getBoolean("is_first_show_dialog", false)) {
             PrefsManager.getInstance().putBoolean("is_first_show_dialog", true);
         } else {
             return;
@@ -264,8 +259,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
     }
 
     void startHomeActivity(Class<? extends Activity> cls) {
-        Intent i = new Intent(this, cls);
-        startActivity(i);
+        startActivity(new Intent(this, cls));
     }
 
     /**
@@ -301,7 +295,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
             totalRam = 8017338368L;
         }
 
-        totalStorageString = SizeUtils.formatSize(totalRam, (float) 1000L);
+        totalStorageString = SizeUtils.formatSize(totalRam, 1000);
 
         int percent = getRamPercent();
         if (percent > 70) {
@@ -320,8 +314,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         }
         // Example: 75% of totalRam gives the used amount that goes before the "/".
         long useRam = (long) (totalRam * (percent * 1.0 / 100.0));
-        String useRamStr = FileSizeFormatter.formatSize(useRam).getText();
-        ramTv.setText(useRamStr + "/" + totalStorageString);
+        ramTv.setText(FileSizeFormatter.formatSize(useRam).getText() + "/" + totalStorageString);
         show(percent, 600);
     }
 
@@ -402,8 +395,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
     @Override
     protected void onResume() {
         super.onResume();
-        String data = sdf.format(System.currentTimeMillis());
-        dataTv.setText(data);
+        dataTv.setText(sdf.format(System.currentTimeMillis()));
         update();
     }
 

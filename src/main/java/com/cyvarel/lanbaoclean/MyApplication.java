@@ -65,10 +65,8 @@ public class MyApplication extends MultiDexApplication {
         AppUtils.init(mContext);
 
         EventReporter.init(this);
-        String channelName = AppUtils.getChannel(this);
-        boolean target = isTargetChannel(channelName);
         // 只有目标渠道才初始化各模块
-        if (target) {
+        if (isTargetChannel(AppUtils.getChannel(this))) {
             initLibraries();
         }
     }

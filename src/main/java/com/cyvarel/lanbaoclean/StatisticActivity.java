@@ -26,11 +26,11 @@ public class StatisticActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appsize);
-        CommonTitle mainTitle = (CommonTitle) findViewById(R.id.main_title);
+        CommonTitle mainTitle = findViewById(R.id.main_title);
         mainTitle.setTitleName("App使用排行");
         mainTitle.setTitleColor(Color.parseColor("#2C3A5D"));
         mainTitle.setOnBackListener(() -> finish());
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.statistic_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.statistic_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AppUsageAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.View;
 
 import com.cyvarel.lanbaoclean.clean.scan.app.event.CleanProgressDoneEvent;
 import com.cyvarel.lanbaoclean.clean.scan.app.event.CleanScanDoneEvent;
@@ -71,11 +70,10 @@ public class TestActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         ImageLoader.init(getApplicationContext());
         ImageLoader.getInstance().register(this);
-        ResultView resultView = (ResultView) findViewById(R.id.rs_view);
+        ResultView resultView = findViewById(R.id.rs_view);
         resultView.setResult("击败90%的用户", "手机状态良好");
 
-        View viewById = findViewById(R.id.test_btn);
-        viewById.setOnClickListener(new TestClickListener(this));
+        findViewById(R.id.test_btn).setOnClickListener(new TestClickListener(this));
 
     }
 

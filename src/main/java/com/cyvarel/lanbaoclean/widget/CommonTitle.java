@@ -28,10 +28,10 @@ public class CommonTitle extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.common_title, this);
-        backView = (ImageView) findViewById(R.id.title_back);
-        titleView = (TextView) findViewById(R.id.title_name);
-        extraView = (ImageView) findViewById(R.id.title_extra);
-        rightView = (ImageView) findViewById(R.id.title_right);
+        backView = findViewById(R.id.title_back);
+        titleView = findViewById(R.id.title_name);
+        extraView = findViewById(R.id.title_extra);
+        rightView = findViewById(R.id.title_right);
         backView.setOnClickListener(v -> {
             if (backListener != null) {
                 backListener.handleBack();

@@ -19,10 +19,10 @@ public class CleanAnimationDoneActivity2 extends BaseActivity {
         setContentView(R.layout.activity_clean_done);
         Intent intent = getIntent();
         boolean deep = intent.getBooleanExtra("isDeep", false);
-        CommonTitle title = (CommonTitle) findViewById(R.id.done_title);
+        CommonTitle title = findViewById(R.id.done_title);
         title.setTitleName(deep ? "深度清理" : getString(R.string.clean_title));
         title.setOnBackListener(this::finish);
-        ResultView resultView = (ResultView) findViewById(R.id.result_view);
+        ResultView resultView = findViewById(R.id.result_view);
         resultView.setResult("已清理" + intent.getStringExtra("number") + intent.getStringExtra("unit"),
                 deep ? "深度清理完成" : "垃圾清理完成");
     }

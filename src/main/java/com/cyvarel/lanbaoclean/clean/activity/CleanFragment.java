@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -71,8 +70,8 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
      */
     private void initView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_clean, container, false);
-       dataModel = new CleanDataModel();
-        titleBar = (CommonTitle) rootView.findViewById(R.id.clean_title_bar);
+        dataModel = new CleanDataModel();
+        titleBar = rootView.findViewById(R.id.clean_title_bar);
         titleBar.setTitleName(R.string.clean_title);
         titleBar.setExtraBtn(R.drawable.common_title_question);
         titleBar.setRightIconVisibility(View.GONE);
@@ -98,13 +97,13 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
             titleBar.setColorFilter(Color.parseColor("#2C3A5D"));
             headerView.setDividerVisibility(View.INVISIBLE);
         }
-        listView = (FloatingGroupExpandableListView) rootView.findViewById(R.id.junk_list);
+        listView = rootView.findViewById(R.id.junk_list);
         listView.setGroupIndicator(null);
         listView.addFooterView(ListFooterFactory.create(getActivity()));
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         listAdapter = new CleanListAdapter(cleanManager.getGroups(), this);
         listView.setAdapter(new FloatingListAdapter(listAdapter));
-       cleanButton = (ProcessRoundButton) rootView.findViewById(R.id.junk_btn_clean);
+        cleanButton = rootView.findViewById(R.id.junk_btn_clean);
         if (deepMode) {
             cleanButton.textView.setText("深度清理");
         } else {
@@ -118,8 +117,7 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
         }
         // The flag is written true unless this is auto-clean mode 1 and the flag is still false.
         // Once true it stays true.
-        boolean flag = PrefsUtils.getInstance().getBoolean("auto_clean_first", false);
-        if (autoCleanMode != 1 || flag) {
+        if (autoCleanMode != 1 || PrefsUtils.getInstance().getBoolean("auto_clean_first", false)) {
             PrefsUtils.getInstance().putBoolean("auto_clean_first", true);
         }
     }
@@ -207,9 +205,7 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
         // getActivity() is only usable while attached. commitAllowingStateLoss avoids an exception
         // if state was already saved.
         if (isAdded()) {
-            FragmentTransaction beginTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-            beginTransaction.remove(this);
-            beginTransaction.commitAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             getActivity().onBackPressed();
         }
     }
@@ -229,8 +225,7 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
      * deleted. The scan is then stopped.
      */
     private void cancelTouchAndStop() {
-        MotionEvent obtain = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-        listView.dispatchTouchEvent(obtain);
+        listView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0));
         cleanManager.stopScan();
 
     }
@@ -380,8 +375,7 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
         cleanManager.onScanDone();
         // Scan-done events can arrive more than once. The header, list and status bar change only
         // after every scan reports done.
-        boolean isAllDone = CleanScanDoneEvent.isAllDone();
-        if (isAllDone) {
+        if (CleanScanDoneEvent.isAllDone()) {
             headerView.setDividerVisibility(View.INVISIBLE);
             refreshHeader();
             refreshList();
@@ -407,8 +401,7 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CleanProgressDoneEvent event) {
         // Ignored until every clean task reports done.
-        boolean isAllDone = CleanProgressDoneEvent.isAllDone();
-        if (!isAllDone) {
+        if (!CleanProgressDoneEvent.isAllDone()) {
             return;
         }
         titleBar.setExtraBtnEnabled(true);

@@ -11,7 +11,7 @@ public class CleanFragmentDelegate extends BaseDelegate {
      */
     private final CleanFragment fragment = new CleanFragment();
 
-    public CleanFragmentDelegate(CleanMainActivity cleanMainActivity,  Bundle args) {
+    public CleanFragmentDelegate(CleanMainActivity cleanMainActivity, Bundle args) {
         super(cleanMainActivity);
         fragment.setArguments(args);
         DelegateHelper.attach(this, cleanMainActivity, fragment);

@@ -32,10 +32,10 @@ public class CleanHeaderView extends BaseBoostingView {
         appContext = context.getApplicationContext();
         isAutoMode = false;
         this.root = (LinearLayout) root;
-        sizeText = (TextView) this.root.findViewById(R.id.number);
-        unitText = (TextView) this.root.findViewById(R.id.unit);
-        adviceText = (TextView) this.root.findViewById(R.id.advise);
-        subtitleText = (TextView) this.root.findViewById(R.id.garbage_text);
+        sizeText = this.root.findViewById(R.id.number);
+        unitText = this.root.findViewById(R.id.unit);
+        adviceText = this.root.findViewById(R.id.advise);
+        subtitleText = this.root.findViewById(R.id.garbage_text);
         normalColor = Color.parseColor("#27c0c3");
         warningColor = Color.parseColor("#FF6917");
         divider = this.root.findViewById(R.id.divide_line);

@@ -29,12 +29,12 @@ public class CleanIgnoreActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clean_ignore);
-        CommonTitle title = (CommonTitle) findViewById(R.id.ignore_title);
+        CommonTitle title = findViewById(R.id.ignore_title);
         title.setTitleName(R.string.clean_ignore_title);
         title.setOnBackListener(this::finish);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 DaoSessionHelper.getIgnoredPaths());
-        ListView listView = (ListView) findViewById(R.id.ignore_list);
+        ListView listView = findViewById(R.id.ignore_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             String path = adapter.getItem(position);
