@@ -5,7 +5,7 @@ import com.cyvarel.lanbaoclean.clean.activity.CleanMainActivity;
 import java.util.List;
 
 /**
- * Hides the tip first, then opens CleanMainActivity through startHomeActivity.
+ * Hides the tip first, then opens CleanMainActivity through startActivity.
  */
 class CleanStartListener implements com.yanzhenjie.permission.a {
     final MainActivity activity;
@@ -17,6 +17,6 @@ class CleanStartListener implements com.yanzhenjie.permission.a {
     @Override
     public void a(List<String> list) {
         activity.tipGone();
-        activity.startHomeActivity(CleanMainActivity.class);
+        activity.startActivity(CleanMainActivity.class);
     }
 }

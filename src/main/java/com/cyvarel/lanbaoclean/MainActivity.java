@@ -97,7 +97,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         return 0;
     }
 
-    private void getDate(TextView tvTips) {
+    private void showGreeting(TextView tvTips) {
         Calendar cal = Calendar.getInstance();
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         // hour is always 0..23, so each hour falls into exactly one greeting.
@@ -131,7 +131,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         if (System.currentTimeMillis() - clean > 1000 * 60 * 60 * 2) { // 上次清理超过两小时，显示大于70
             long gone = PrefsManager.getInstance().getLong("home_ram_clean_top", -1l);
             // A value is reused for up to two minutes after it was generated, as long as it is in
-            // the same band. This keeps update() and gotoBootsPage() showing the same number.
+            // the same band. This keeps update() and gotoBoostPage() showing the same number.
             // mPercent is per instance, so a new activity always generates a fresh value.
             if (mPercent != 0 && System.currentTimeMillis() - gone <= 1000 * 60 * 2 && mPercent >= 70) {
                 result = mPercent;
@@ -155,12 +155,12 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         return result;
     }
 
-    private void gotCleanPage() {
+    private void gotoCleanPage() {
         c.a(this).a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new CleanLauncherListener(this)).start();
 
     }
 
-    private void gotoBootsPage() {
+    private void gotoBoostPage() {
         Intent intent = new Intent(this, BoostDoneActivity.class);
         // Calling this again inside the two-minute window returns the percentage the screen is
         // already showing.
@@ -188,7 +188,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
             EventReporter.onEvent("chucun_enter");
         } else {
             // 手机不支持该Intent，就走清理垃圾的逻辑
-            gotCleanPage();
+            gotoCleanPage();
             EventReporter.onEvent("chucun_error");
         }
     }
@@ -216,7 +216,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         mainFunctionAdapter.setData(getFunctionDatas());
 
         boost = findViewById(R.id.boost);
-        boost.setOnClickListener(v -> gotoBootsPage());
+        boost.setOnClickListener(v -> gotoBoostPage());
         mPresenter = new CleanPresenter(this, this);
         // The junk scan only runs when the top-value tip is due, using the same one-hour rule as
         // updateTopValue.
@@ -243,7 +243,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
                 powerfulDialog.dismiss();
             }
             EventReporter.onEvent("jiasu_pop_yes");
-            gotoBootsPage();
+            gotoBoostPage();
         });
         builder.setOnClickListener(R.id.cancel_btn, v -> {
             if (powerfulDialog != null && powerfulDialog.isShowing()) {
@@ -258,7 +258,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
         }
     }
 
-    void startHomeActivity(Class<? extends Activity> cls) {
+    void startActivity(Class<? extends Activity> cls) {
         startActivity(new Intent(this, cls));
     }
 
@@ -322,7 +322,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
      * Uses 1024-based units. Example: 1,572,864 bytes gives "1.5MB". GB has two decimals, MB one,
      * and KB is truncated to a whole number.
      */
-    private String updateSize() {
+    private String formatJunkSize() {
         long size = CleanCheckedFileSizeEvent.getJunkFileAllSize();
         long MB = 1024l * 1024;
         long KB = 1024l;
@@ -352,7 +352,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
                 if (datas != null && datas.get(0) != null) {
                     FunctionItem first = datas.get(0);
                     first.hasValue = true;
-                    first.valueText = updateSize();
+                    first.valueText = formatJunkSize();
                     mainFunctionAdapter.notifyDataSetChanged();
                 }
             }
@@ -450,8 +450,8 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
      * Counts the label up from 0 to the given percent. The field keeps the latest animator so
      * onDestroy can cancel it.
      */
-    public void show(int from, long duration) {
-        animator = ValueAnimator.ofInt(0, from);
+    public void show(int percent, long duration) {
+        animator = ValueAnimator.ofInt(0, percent);
         animator.setDuration(duration);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -476,7 +476,7 @@ public class MainActivity extends RxAppCompatActivity implements OnItemClickList
                     .a(new CleanStartListener(this))
                     .start();
         } else if (id == 1) {
-            startHomeActivity(UninstallActivity.class);
+            startActivity(UninstallActivity.class);
         } else if (id == 2) {
             c.a(this)
                     .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -105,10 +105,10 @@ public class TestActivity extends AppCompatActivity {
         // Events for single parts are ignored until all parts report done.
         if (CleanProgressDoneEvent.isAllDone()) {
             presenter.onCleanDone();
-            boolean clean = presenter.hasJunk();
+            boolean hasJunk = presenter.hasJunk();
             adapter.notifyDataSetChanged();
             // onCleanComplete only runs when the presenter reports no junk left after cleaning.
-            if (!clean) {
+            if (!hasJunk) {
                 onCleanComplete();
             }
             // 全部清理完后，重置状态

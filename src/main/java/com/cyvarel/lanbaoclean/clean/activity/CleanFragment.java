@@ -269,7 +269,7 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
         listAdapter.notifyDataSetChanged();
     }
 
-    private void refreshCleanState() {
+    private void startDelete() {
         // prepareDelete must run before delete.
         cleanManager.prepareDelete();
         cleanManager.delete();
@@ -307,10 +307,10 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
         }
         // Stores the new mode globally. If it differs from the previous screen's mode, earlier
         // scan results are reset rather than reused.
-        boolean cleanDeep = CleanConfig.isDeepMode;
+        boolean lastDeepMode = CleanConfig.isDeepMode;
         CleanConfig.isDeepMode = deepMode;
         cleanManager = new CleanManager(getActivity(), this);
-        if (cleanDeep != deepMode) {
+        if (lastDeepMode != deepMode) {
             cleanManager.resetScan();
         }
         // Registers and builds views before startScan, so the first scan events reach a subscriber
@@ -331,7 +331,7 @@ public class CleanFragment extends BaseFragment implements CleanViewCallback, Co
         CleanManager.isCleaning();
         // Any touch is cancelled and the scan stopped before deleting starts.
         cancelTouchAndStop();
-        refreshCleanState();
+        startDelete();
     }
 
     @Override
